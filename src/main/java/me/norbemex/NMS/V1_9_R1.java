@@ -1,0 +1,4 @@
+package me.norbemex.NMS;
+
+public class V1_9_R1 extends V1_12_R1 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's named colours.
+package org.bukkit;
+
+public enum Color {
+	AQUA, BLACK, BLUE, FUCHSIA, GRAY, GREEN, LIME, MAROON, NAVY, OLIVE, ORANGE, PURPLE, RED, SILVER, TEAL, WHITE, YELLOW
+}
