@@ -53,7 +53,7 @@ public class Main extends JavaPlugin implements Listener {
 		// Fill colours list
 		colours();
 		// Worlds check
-		for (String world : this.getConfig().getStringList("disco.worlds")) {
+		for (String world : this.getConfig().getStringList("armor.worlds")) {
 			if (!world.equals("*")) {
 				World w = Bukkit.getWorld(world);
 				if (w == null) {
@@ -159,8 +159,8 @@ public class Main extends JavaPlugin implements Listener {
 	private boolean checkDisco(Player p) {
 		if (p.getInventory().getHelmet() == null)
 			return false;
-		if (p.getInventory().getHelmet().getItemMeta().getDisplayName()
-				.equals(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("armor.name")))) {
+		if (ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("armor.name"))
+				.equals(p.getInventory().getHelmet().getItemMeta().getDisplayName())) {
 			return true;
 		} else {
 			return false;
@@ -319,7 +319,9 @@ public class Main extends JavaPlugin implements Listener {
 				event.getDrops().remove(item);
 			}
 			if (this.getConfig().getBoolean("armor.disable-on-death")) {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("message.disable")));
+				for (String msg : this.getConfig().getStringList("message.disable")) {
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
+				}
 			} else {
 				respawn.add(p.getDisplayName());
 			}
@@ -353,12 +355,12 @@ public class Main extends JavaPlugin implements Listener {
 		Player p = (Player) event.getEntity();
 		if (p.getInventory().getHelmet() == null)
 			return;
-		if (!p.getInventory().getHelmet().getItemMeta().getDisplayName()
-				.equals(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("armor.name"))))
+		if (!ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("armor.name"))
+				.equals(p.getInventory().getHelmet().getItemMeta().getDisplayName()))
 			return;
 		if (!this.getConfig().getBoolean("armor.aesthetic"))
 			return;
-		String version = Bukkit.getVersion();
+		String version = getMinecraftVersion();
 		if (version.contains("1.12")) {
 			V1_12_R1.damage(event);
 		} else if (version.contains("1.11")) {
