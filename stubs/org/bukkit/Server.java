@@ -30,10 +30,10 @@ public class Server implements CommandSender {
 
 	public Server(File plugins, String version) throws Exception {
 		this.version = version;
-		for (String name : new String[] { "world", "world_nether", "world_the_end" }) {
+		for (String name : new String[] { "world", "world_nether" }) {
 			worlds.put(name, new World(name));
 		}
-		// What is printed goes to the console, and is kept for run()
+		// Printed lines are kept for run()
 		System.setOut(new PrintStream(new OutputStream() {
 			public void write(int b) {
 				terminal.write(b);
@@ -52,7 +52,6 @@ public class Server implements CommandSender {
 		return pluginManager;
 	}
 
-	// The console
 	public void sendMessage(String message) {
 		System.out.println("[console] " + message);
 	}
@@ -97,16 +96,13 @@ public class Server implements CommandSender {
 					worn.removeAll(Collections.singleton(null));
 					pluginManager.callEvent(new PlayerDeathEvent(p, worn));
 					p.getInventory().setArmorContents(null);
-					for (ItemStack item : worn) {
-						p.getWorld().dropItemNaturally(p.getLocation(), item);
-					}
 					System.out.println(w[0] + " dropped " + worn);
 					break;
 				case "respawn":
 					pluginManager.callEvent(new PlayerRespawnEvent(p));
 					break;
 				case "click":
-					InventoryClickEvent click = new InventoryClickEvent(worn.get(Integer.parseInt(w[2])));
+					InventoryClickEvent click = new InventoryClickEvent(p, worn.get(Integer.parseInt(w[2])));
 					pluginManager.callEvent(click);
 					System.out.println("click " + (click.cancelled ? "cancelled" : "allowed"));
 					break;
@@ -134,9 +130,9 @@ public class Server implements CommandSender {
 		return out;
 	}
 
-	// Console lines from standard input; the argument is the Minecraft version
+	// The argument is the Minecraft version
 	public static void main(String[] args) throws Exception {
-		Server server = new Server(new File("plugins"), args.length > 0 ? args[0] : "1.12.2");
+		Server server = new Server(new File("plugins"), args[0]);
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			server.run(in.nextLine());

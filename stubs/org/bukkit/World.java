@@ -1,13 +1,11 @@
 // Stand-in for a Bukkit world.
 package org.bukkit;
 
-import java.util.*;
 import org.bukkit.inventory.ItemStack;
 
 public class World {
 
 	final String name;
-	public final List<ItemStack> dropped = new ArrayList<ItemStack>();
 
 	World(String name) {
 		this.name = name;
@@ -18,6 +16,6 @@ public class World {
 	}
 
 	public void dropItemNaturally(Location location, ItemStack item) {
-		dropped.add(item);
+		System.out.println(name + " gets " + item);
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for a Bukkit player.
 package org.bukkit.entity;
 
-import java.util.*;
+import java.util.Arrays;
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.*;
@@ -43,8 +43,6 @@ public class Player implements CommandSender {
 	}
 
 	public String toString() {
-		List<ItemStack> held = new ArrayList<ItemStack>(Arrays.asList(inventory.slots));
-		held.removeAll(Collections.singleton(null));
-		return name + " in " + world.getName() + " wears " + Arrays.toString(inventory.armor) + " holds " + held;
+		return name + " in " + world.getName() + " wears " + Arrays.toString(inventory.armor) + " holds " + inventory.slots;
 	}
 }

@@ -24,7 +24,7 @@ public class ItemStack {
 		this.meta = meta;
 	}
 
-	// Type, colour and name: printed, and compared by equals
+	// Equal when printed alike
 	public String toString() {
 		return type + "" + getItemMeta();
 	}

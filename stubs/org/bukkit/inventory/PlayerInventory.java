@@ -1,13 +1,12 @@
 // Stand-in for a Bukkit player's inventory.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
+import java.util.*;
 
 public class PlayerInventory {
 
-	// Boots, leggings, chestplate, helmet, as in Bukkit
 	public ItemStack[] armor = new ItemStack[4];
-	public final ItemStack[] slots = new ItemStack[36];
+	public final List<ItemStack> slots = new ArrayList<ItemStack>();
 
 	public ItemStack getHelmet() {
 		return armor[3];
@@ -18,16 +17,20 @@ public class PlayerInventory {
 	}
 
 	public void setArmorContents(ItemStack[] items) {
-		armor = items == null ? new ItemStack[4] : items.clone();
+		armor = new ItemStack[4];
+		for (int i = 0; items != null && i < 4; i++) {
+			if (items[i] != null) {
+				armor[i] = new ItemStack(items[i].type);
+				armor[i].meta = items[i].getItemMeta().clone();
+			}
+		}
 	}
 
 	public int firstEmpty() {
-		return Arrays.asList(slots).indexOf(null);
+		return slots.size() < 36 ? slots.size() : -1;
 	}
 
 	public void addItem(ItemStack... items) {
-		for (ItemStack item : items) {
-			slots[firstEmpty()] = item;
-		}
+		slots.addAll(Arrays.asList(items));
 	}
 }

@@ -1,7 +1,9 @@
 // Stand-in for Bukkit's item meta.
 package org.bukkit.inventory.meta;
 
-public class ItemMeta {
+import org.bukkit.Bukkit;
+
+public class ItemMeta implements Cloneable {
 
 	String displayName;
 
@@ -13,12 +15,26 @@ public class ItemMeta {
 		return displayName;
 	}
 
-	// Nothing wears out here
+	// Before 1.11 only in spigot()
 	public void setUnbreakable(boolean unbreakable) {
+		if (!Bukkit.getVersion().matches(".*MC: 1\\.1[1-9].*")) {
+			throw new NoSuchMethodError("ItemMeta.setUnbreakable");
+		}
 	}
 
 	public ItemMeta spigot() {
-		return this;
+		return new ItemMeta() {
+			public void setUnbreakable(boolean unbreakable) {
+			}
+		};
+	}
+
+	public ItemMeta clone() {
+		try {
+			return (ItemMeta) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new Error(e);
+		}
 	}
 
 	public String toString() {

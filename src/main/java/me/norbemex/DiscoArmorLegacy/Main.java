@@ -199,7 +199,7 @@ public class Main extends JavaPlugin implements Listener {
 		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("armor.name")));
 		try {
 			meta.setUnbreakable(true);
-		} catch (Exception e) {
+		} catch (NoSuchMethodError e) {
 			meta.spigot().setUnbreakable(true);
 		}
 		item.setItemMeta(meta);
@@ -315,7 +315,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onPlayerDeath(PlayerDeathEvent event) {
 		Player p = event.getEntity();
 		if (checkDisco(p)) {
-			for (ItemStack item : armour) {
+			for (ItemStack item : p.getInventory().getArmorContents()) {
 				event.getDrops().remove(item);
 			}
 			if (this.getConfig().getBoolean("armor.disable-on-death")) {
@@ -341,8 +341,9 @@ public class Main extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onClick(InventoryClickEvent event) {
-		for (ItemStack item : armour) {
-			if (item.equals(event.getCurrentItem())) {
+		Player p = (Player) event.getWhoClicked();
+		for (ItemStack item : p.getInventory().getArmorContents()) {
+			if (checkDisco(p) && item.equals(event.getCurrentItem())) {
 				event.setCancelled(true);
 			}
 		}

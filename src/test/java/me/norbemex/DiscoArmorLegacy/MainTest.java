@@ -1,7 +1,6 @@
 // Each job on the stand-in server: console lines, and what must come back in that order.
 package me.norbemex.DiscoArmorLegacy;
 
-import static org.junit.Assert.assertTrue;
 import java.nio.file.*;
 import org.bukkit.Server;
 import org.junit.*;
@@ -21,7 +20,7 @@ public class MainTest {
 				{ "refused", "console /disco;Alex /disco;Steve world world_nether;Steve /disco", "Console can't use;[Alex] §cYou have no permission;[Steve] §cDisco Armor is not allowed;wears [null" },
 				{ "reload", "set reload [Reloaded anew];console /disco reload", "[console] Reloaded anew" },
 				{ "list", "Steve /disco list;Alex /disco list;Steve /disco foo;set worlds ['*'];Steve /disco reload;Steve /disco list", "World: §6world;[Alex] /disco [reload|list];[Steve] §c/disco {reload|list};All Worlds" },
-				{ "task", "set colors [TEAL];start 1.12.2;Alex wear IRON_HELMET;Steve /disco;tick 10", "tick 10;LEATHER_HELMET TEAL" },
+				{ "task", "set colors [TEAL];start 1.12.2;Alex wear IRON_HELMET;Steve /disco;tick 10;op Alex;Alex /disco;Steve click 3;Steve die", "tick 10;LEATHER_HELMET TEAL;click cancelled;dropped []" },
 				{ "leave world", "Steve /disco;Steve world world_nether", "[Steve] §cDisco Armor is off.;in world_nether wears [null" },
 				{ "death", "Steve /disco;Steve die;Steve respawn;set disable-on-death true;Steve /disco reload;Steve die;Steve respawn", "dropped [];LEATHER_HELMET;[Steve] §cDisco Armor is off.;dropped [];respawn;[null" },
 				{ "click", "Steve /disco;Steve click 3;Alex wear IRON_HELMET;Alex click 3", "click cancelled;click allowed" },
@@ -38,7 +37,7 @@ public class MainTest {
 	public TemporaryFolder plugins = new TemporaryFolder();
 	Server server;
 
-	// Starts on 1.12.2 with Steve an op; "start VERSION" starts again, "set KEY VALUE" edits config.yml
+	// "start VERSION" starts with Steve an op; "set KEY VALUE" edits config.yml
 	@Test
 	public void job() throws Exception {
 		String said = "";
@@ -47,6 +46,7 @@ public class MainTest {
 			Path config = plugins.getRoot().toPath().resolve("DiscoArmorLegacy/config.yml");
 			if (w[0].equals("start")) {
 				Main.colours.clear();
+				Main.respawn.clear();
 				server = new Server(plugins.getRoot(), w[1]);
 				line = "op Steve";
 			} else if (w[0].equals("set")) {
@@ -58,7 +58,7 @@ public class MainTest {
 		int at = 0;
 		for (String part : expected.split(";")) {
 			at = said.indexOf(part, at);
-			assertTrue(part + " not next in\n" + said, at >= 0);
+			Assert.assertTrue(part + " not next in\n" + said, at >= 0);
 			at += part.length();
 		}
 	}
