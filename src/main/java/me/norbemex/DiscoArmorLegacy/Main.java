@@ -173,7 +173,7 @@ public class Main extends JavaPlugin implements Listener {
 				if (p.getInventory().firstEmpty() == -1) {
 					p.getWorld().dropItemNaturally(p.getLocation(), item);
 				} else {
-					p.getInventory().addItem(new ItemStack[] { item });
+					p.getInventory().addItem(item);
 				}
 			}
 		}
