@@ -1,4 +1,4 @@
-// Each job on the stand-in server: console lines, and what must come back in that order.
+// Each feature on the stand-in server: console lines, and what must come back in that order.
 package me.norbemex.DiscoArmorLegacy;
 
 import java.nio.file.*;
@@ -13,7 +13,7 @@ import org.junit.runners.Parameterized.*;
 public class MainTest {
 
 	@Parameters(name = "{0}")
-	public static Object[][] jobs() {
+	public static Object[][] features() {
 		return new Object[][] {
 				{ "start", "set worlds [world, nowhere];start 1.12.2", "The world nowhere doesn't exist" },
 				{ "disco", "Steve wear IRON_HELMET;Steve /disco;Steve /disco", "[Steve] §aDisco Armor is on;[LEATHER_BOOTS AQUA §bDisco Armor, LEATHER_LEGGINGS AQUA §bDisco Armor, LEATHER_CHESTPLATE AQUA §bDisco Armor, LEATHER_HELMET AQUA §bDisco Armor] holds [IRON_HELMET];[Steve] §cDisco Armor is off.;[null, null, null, null] holds [IRON_HELMET]" },
@@ -28,7 +28,7 @@ public class MainTest {
 	}
 
 	@Parameter(0)
-	public String job;
+	public String feature;
 	@Parameter(1)
 	public String lines;
 	@Parameter(2)
@@ -39,7 +39,7 @@ public class MainTest {
 
 	// "start VERSION" starts with Steve an op; "set KEY VALUE" edits config.yml
 	@Test
-	public void job() throws Exception {
+	public void feature() throws Exception {
 		String said = "";
 		for (String line : ("start 1.12.2;" + lines).split(";")) {
 			String[] w = line.split(" ", 3);
